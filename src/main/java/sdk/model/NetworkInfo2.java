@@ -1,0 +1,28 @@
+package sdk.model;
+
+/**
+ * carrier and connect_type hold the integer codes produced by NetworkUtils, with 0 meaning
+ * unknown.
+ */
+public class NetworkInfo2 {
+    public int carrier;
+    public int connect_type;
+    public String mac;
+    public String ua;
+
+    public void setCarrier(int carrier) {
+        this.carrier = carrier;
+    }
+
+    public void setConnectType(int connect_type) {
+        this.connect_type = connect_type;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+
+    public void setUa(String ua) {
+        this.ua = ua;
+    }
+}
