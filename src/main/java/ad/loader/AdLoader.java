@@ -14,8 +14,8 @@ import com.linkin.common.net.RequestParams;
 import com.mob.adsdk.util.net.NetworkType;
 
 import sdk.core.SdkConfig;
-import sdk.entity.AdConfig;
-import sdk.entity.AdItem;
+import ads.config.AdConfig;
+import ads.config.AdItem;
 import sdk.http.HttpClient;
 import sdk.http.RequestInfo;
 import sdk.http.ResponseCallback;
@@ -31,7 +31,7 @@ import sdk.model.NetworkInfo2;
 import sdk.model.PositionInfo;
 import net.syrovel.NetworkUtils;
 import sdk.server.ServerConfig;
-import sdk.track.ExtraInfo;
+import ad.tracking.ExtraInfo;
 import sdk.util.AppUtils;
 import sdk.util.DeviceUtils;
 import sdk.util.HttpClientFactory;
@@ -220,6 +220,7 @@ public class AdLoader implements AdProvider {
         } catch (NumberFormatException e) {
             //广告位id不能为空
             callback.onError(99997, StringUtils.orEmpty(""));
+            return;
         }
         adc.setWidth(w); // Ad size
         adc.setHeight(h); // Ad size
@@ -298,7 +299,7 @@ public class AdLoader implements AdProvider {
     // 创建 AdItem 对象，用于解析广告数据
     public final AdItem buildNativeEntity(AdResponse response, String id) {
         AdItem adItem = new AdItem();
-        AdResponse.AdGroup.AdData responseItem = (AdResponse.AdGroup.AdData) ((AdResponse.AdGroup) response.getData().get(id)).getList().get(0);
+        AdResponse.AdData.AdItem responseItem = (AdResponse.AdData.AdItem) ((AdResponse.AdData) response.getData().get(id)).getList().get(0);
         if (!TextUtils.isEmpty(responseItem.getPackageName())) {
             adItem.setPackageName(responseItem.getPackageName());
         }
@@ -332,7 +333,7 @@ public class AdLoader implements AdProvider {
 
     public final AdItem buildSplashEntity(AdResponse response, String id) {
         AdItem adItem = new AdItem();
-        AdResponse.AdGroup.AdData responseItem = (AdResponse.AdGroup.AdData) ((AdResponse.AdGroup) response.getData().get(id)).getList().get(0);
+        AdResponse.AdData.AdItem responseItem = (AdResponse.AdData.AdItem) ((AdResponse.AdData) response.getData().get(id)).getList().get(0);
         if (!TextUtils.isEmpty(responseItem.getPackageName())) {
             adItem.setPackageName(responseItem.getPackageName());
         }
@@ -365,7 +366,7 @@ public class AdLoader implements AdProvider {
 
     public final AdItem buildBannerEntity(AdResponse response, String id) {
         AdItem adItem = new AdItem();
-        AdResponse.AdGroup.AdData responseItem = (AdResponse.AdGroup.AdData) ((AdResponse.AdGroup) response.getData().get(id)).getList().get(0);
+        AdResponse.AdData.AdItem responseItem = (AdResponse.AdData.AdItem) ((AdResponse.AdData) response.getData().get(id)).getList().get(0);
         if (!TextUtils.isEmpty(responseItem.getPackageName())) {
             adItem.setPackageName(responseItem.getPackageName());
         }
@@ -400,7 +401,7 @@ public class AdLoader implements AdProvider {
         return adItem;
     }
 
-    public final void copyBaseFields(AdItem newItem, AdResponse.AdGroup.AdData oldItem) {
+    public final void copyBaseFields(AdItem newItem, AdResponse.AdData.AdItem oldItem) {
         newItem.setDeepLinkUrl(oldItem.getCustomizedInvokeUrl());
         newItem.setMarketUrl(oldItem.getMarketUrl());
         newItem.setDownloadUrl(oldItem.getPackageUrl());
@@ -411,13 +412,13 @@ public class AdLoader implements AdProvider {
         newItem.setAppDeveloper(oldItem.getAdvertiserName());
     }
 
-    public final void copyExtraFields(AdResponse.AdGroup.AdData oldItem, AdItem adItem) {
+    public final void copyExtraFields(AdResponse.AdData.AdItem oldItem, AdItem adItem) {
         ExtraInfo extraInfo = new ExtraInfo();
-        extraInfo.setImpressionLink(oldItem.getImpressionLink());
-        extraInfo.setClickLink(oldItem.getClickLink());
-        extraInfo.setEventLink(oldItem.getEventLink());
+        extraInfo.setImpTrackers(oldItem.getImpressionLink());
+        extraInfo.setClickTrackers(oldItem.getClickLink());
+        extraInfo.setPolymericEventTrackers(oldItem.getEventLink());
         extraInfo.setConversionLink(oldItem.getConversionLink());
-        adItem.fillFrom(extraInfo);
+        adItem.setPolymericTrackers(extraInfo);
     }
 
 

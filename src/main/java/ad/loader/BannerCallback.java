@@ -3,7 +3,7 @@ package ad.loader;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import sdk.entity.AdItem;
+import ads.config.AdItem;
 import sdk.util.DisplayUtils;
 import sdk.util.StringUtils;
 import sdk.view.BannerAdView;

@@ -2,7 +2,7 @@ package ad.loader;
 
 import android.app.Activity;
 
-import sdk.entity.AdItem;
+import ads.config.AdItem;
 import sdk.util.IdUtils;
 import sdk.util.StringUtils;
 import sdk.view.NativeAdFactory;

@@ -2,8 +2,8 @@ package ad.loader;
 
 import android.view.View;
 
-import sdk.entity.AdConfig;
-import sdk.entity.AdItem;
+import ads.config.AdConfig;
+import ads.config.AdItem;
 import sdk.util.StringUtils;
 
 public class SplashCallback implements AdLoader.LoadCallback {

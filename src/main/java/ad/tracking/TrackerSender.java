@@ -3,11 +3,11 @@ package ad.tracking;
 import android.text.TextUtils;
 
 import ads.config.AdItem;
-import ad.core.HttpClientFactory;
-import ad.http.HttpClient;
-import ad.http.RequestInfo;
-import ad.http.ResponseCallback;
-import ad.http.ResponseInfo;
+import sdk.util.HttpClientFactory;
+import sdk.http.HttpClient;
+import sdk.http.RequestInfo;
+import sdk.http.ResponseCallback;
+import sdk.http.ResponseInfo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ public class TrackerSender {
             return;
         }
 
-        HttpClient httpClient = HttpClientFactory.getHttpClient();
+        HttpClient httpClient = HttpClientFactory.create();
 
         for (String url1 : urls) {
             if (containsMacro(url1)) {
@@ -49,7 +49,7 @@ public class TrackerSender {
             httpClient.setUseCache(false);
             httpClient.request(url, new ResponseCallback<Object>() {
                 @Override
-                public void onSuccess(RequestInfo requestInfo, ResponseInfo<Object> responseInfo) {
+                public void onResponse(RequestInfo requestInfo, ResponseInfo<Object> responseInfo) {
                     responseInfo.getCode();
                 }
 

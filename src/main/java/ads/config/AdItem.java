@@ -2,7 +2,7 @@ package ads.config;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ads.tracking.ExtraInfo;
+import ad.tracking.ExtraInfo;
 
 /**
  * Parcelable ad that adds mid and weight after the AdInfo fields; polymericTrackers is never

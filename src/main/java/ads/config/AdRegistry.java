@@ -8,11 +8,11 @@ import java.util.Map;
  * registry.
  */
 public class AdRegistry {
-    public Map<String, List<AdUnit>> cd;
+    public Map<String, List<AdConfig.AdSlot>> cd;
     public Map<String, List<String>> host;
     public Map<String, AdInfo> m;
 
-    public Map<String, List<AdUnit>> getPlacements() {
+    public Map<String, List<AdConfig.AdSlot>> getPlacements() {
         return cd;
     }
 

@@ -1,6 +1,6 @@
 package sdk.model;
 
-import sdk.event.EventLink;
+import ad.tracking.EventLink;
 import java.util.HashMap;
 import java.util.List;
 

@@ -3,7 +3,7 @@ package sdk.model;
 /**
  * Ad request parameters; id is a long and the other numbers are int.
  */
-public class AdConfig {
+public class PositionInfo {
     public long id;
     public int width;
     public int height;

@@ -2,7 +2,7 @@ package sdk.model;
 
 import com.mob.adsdk.util.net.NetworkType;
 
-public class NetworkUtils {
+public class NetworkCodeMapper {
     /**
      * Any NetworkType besides WiFi, 2G, 3G or 4G yields 0. A null argument throws
      * NullPointerException at the switch.
