@@ -1,0 +1,9 @@
+package sdk.util;
+
+import java.util.UUID;
+
+public class IdUtils {
+    public static String generateId() {
+        return UUID.randomUUID().toString();
+    }
+}
