@@ -1,0 +1,251 @@
+package ad.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mob.adsdk.AdSdk;
+
+import adserver.StandInAdServer;
+import ads.config.AdConfig;
+import ads.config.AdItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import sdk.server.ServerConfig;
+import support.MainLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdLoaderTest {
+    private StandInAdServer server;
+    private Activity activity;
+    private AdLoader loader;
+    private final List<String> errors = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInAdServer.start();
+        ServerConfig.getInstance().setBaseUrl(server.baseUrl());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        loader = init("app-1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private AdLoader init(String appId) {
+        AdLoader adLoader = new AdLoader();
+        AdConfig.AppCredentials credentials = new AdConfig.AppCredentials();
+        credentials.appId = appId;
+        final boolean[] ok = new boolean[1];
+        adLoader.init(activity, credentials, () -> "oaid-1", new AdProvider.InitCallback() {
+            @Override
+            public void onSuccess() {
+                ok[0] = true;
+            }
+
+            @Override
+            public void onError(String msg) {
+                errors.add(msg);
+            }
+        });
+        assertTrue(ok[0]);
+        return adLoader;
+    }
+
+    static AdConfig.AdSlot slot(String unitId) {
+        AdConfig.AdSlot slot = new AdConfig.AdSlot();
+        slot.unitId = unitId;
+        return slot;
+    }
+
+    /** The item that requestAds builds for a unit and an ad type. */
+    private AdItem request(String id, int type) {
+        final AdItem[] item = new AdItem[1];
+        loader.requestAds(activity, id, type, 600, 300, 1, new AdLoader.LoadCallback() {
+            @Override
+            public void onLoaded(AdItem ads) {
+                item[0] = ads;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                errors.add(code + " " + msg);
+            }
+        });
+        MainLooper.waitUntil(() -> item[0] != null || !errors.isEmpty());
+        assertEquals("[]", errors.toString());
+        return item[0];
+    }
+
+    private final AdProvider.BannerListener bannerErrors = new AdProvider.BannerListener() {
+        @Override
+        public void onLoaded(AdSdk.BannerAd ad) {
+            errors.add("loaded");
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            errors.add(code + " " + msg);
+        }
+    };
+
+    @Test
+    public void initSendsMediaAndDeviceWithTheNextRequest() {
+        request("1003", 207);
+        Map<String, String> form = server.adRequests().get(0);
+        JsonObject media = JsonParser.parseString(form.get("media")).getAsJsonObject();
+        JsonObject device = JsonParser.parseString(form.get("device")).getAsJsonObject();
+        JsonObject pos = JsonParser.parseString(form.get("pos")).getAsJsonObject();
+        assertEquals("app-1", media.get("app_id").getAsString());
+        assertEquals(activity.getPackageName(), media.get("app_bundle_id").getAsString());
+        assertEquals("android", device.get("os").getAsString());
+        assertFalse(device.get("model").getAsString().isEmpty());
+        assertTrue(device.get("screen_width").getAsInt() > 0);
+        assertEquals("oaid-1", device.get("oaid").getAsString());
+        assertEquals(1003, pos.get("id").getAsLong());
+        assertTrue(form.containsKey("network"));
+    }
+
+    @Test
+    public void loadSplashBannerAndNativeEachGetAnAd() {
+        FrameLayout container = new FrameLayout(activity);
+        final List<Object> loaded = new ArrayList<>();
+        loader.loadSplash(activity, slot("1001"), false, container, null, 3000, new AdProvider.SplashListener() {
+            @Override
+            public void onLoaded(AdProvider.SplashAd ad) {
+                loaded.add(((SplashAdWrapper) ad).item);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                errors.add(code + " " + msg);
+            }
+        });
+        loader.loadBanner(activity, slot("1002"), container, 320, 50, new AdProvider.BannerListener() {
+            @Override
+            public void onLoaded(AdSdk.BannerAd ad) {
+                loaded.add(ad);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                errors.add(code + " " + msg);
+            }
+        });
+        loader.loadNative(activity, slot("1003"), 320, 1, new AdProvider.NativeListener() {
+            @Override
+            public void onAdLoad(List<AdSdk.NativeExpressAd> ads) {
+                loaded.addAll(ads);
+            }
+
+            @Override
+            public void onError(AdSdk.NativeExpressAd ad, int code, String msg) {
+                errors.add(code + " " + msg);
+            }
+        });
+        MainLooper.waitUntil(() -> loaded.size() == 3);
+        assertEquals("[]", errors.toString());
+        AdItem splash = (AdItem) loaded.stream().filter(ad -> ad instanceof AdItem).findFirst().get();
+        assertEquals(server.baseUrl() + "/img/splash.png", splash.getSplashUrl());
+        assertTrue(loaded.stream().anyMatch(ad -> ad instanceof BannerAdWrapper));
+        assertTrue(loaded.stream().anyMatch(ad -> ad instanceof NativeAdWrapper));
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void theEntityRulesFollowTheCreativeType() {
+        String img = server.baseUrl() + "/img/";
+        AdItem splash = request("1001", 202);
+        assertEquals(img + "splash.png", splash.getSplashUrl());
+        assertEquals(img + "coffee-icon.png", splash.getIconUrl());
+        assertEquals("Morning Coffee Club", splash.getTitle());
+        assertEquals("coffee://open/offer", splash.getDeepLinkUrl());
+        AdItem imageSplash = request("1003", 202);
+        assertEquals(img + "native.png", imageSplash.getImgUrl());
+        assertNull(imageSplash.getTitle());
+        AdItem textSplash = request("1005", 202);
+        assertNull(textSplash.getImgUrl());
+        assertEquals("Night Courses", textSplash.getTitle());
+
+        AdItem banner = request("1002", 201);
+        assertEquals(img + "banner.png", banner.getIconUrl());
+        assertEquals(640, banner.getImgWidth());
+        assertEquals("City Bikes", banner.getTitle());
+        assertEquals(server.baseUrl() + "/track/imp?pos=1002&w=__WIDTH__&h=__HEIGHT__&ts=__TS__",
+                banner.getPolymericTrackers().getImpTrackers().get(0));
+        assertEquals(1, banner.getPolymericTrackers().getPolymericEventTrackers().getOpenApp().size());
+        assertEquals(img + "notes-icon.png", request("1006", 201).getIconUrl());
+        assertNull(request("1005", 201).getIconUrl());
+
+        AdItem nativeItem = request("1003", 207);
+        assertEquals(img + "native.png", nativeItem.getImgUrl());
+        assertEquals(360, nativeItem.getImgHeight());
+        AdItem video = request("1004", 207);
+        assertEquals(server.baseUrl() + "/video/trail.mp4", video.getVideoUrl());
+        assertNull(video.getImgUrl());
+        AdItem notes = request("1006", 207);
+        assertEquals(img + "notes-icon.png", notes.getIconUrl());
+    }
+
+    @Test
+    public void badInputAndFailuresReachTheListenerOnce() throws Exception {
+        loader.loadBanner(activity, slot("1002"), new FrameLayout(activity), 0, 50, bannerErrors);
+        loader.loadBanner(activity, slot("1002"), null, 320, 50, bannerErrors);
+        loader.loadBanner(activity, slot("banner"), new FrameLayout(activity), 320, 50, bannerErrors);
+        MainLooper.settle();
+        assertEquals("[-80000 , -80000 , 99997 ]", errors.toString());
+        assertTrue(server.adRequests().isEmpty());
+
+        assertEquals("[1002 no ad for position 9999]", failure("9999"));
+        loader = init(null);
+        assertEquals("[1001 no app id in media]", failure("1002"));
+        ServerConfig.getInstance().setBaseUrl(server.baseUrl() + "/nothing");
+        assertTrue(failure("1002").startsWith("[99998 404"));
+        try (ServerSocket socket = new ServerSocket(0)) {
+            ServerConfig.getInstance().setBaseUrl("http://127.0.0.1:" + socket.getLocalPort() + "/closed");
+        }
+        assertEquals("[99999 ]", failure("1002"));
+    }
+
+    private String failure(String id) {
+        errors.clear();
+        loader.loadBanner(activity, slot(id), new FrameLayout(activity), 320, 50, bannerErrors);
+        MainLooper.waitUntil(() -> !errors.isEmpty());
+        MainLooper.settle();
+        return errors.toString();
+    }
+
+    @Test
+    public void unsupportedFormatsAnswerMinus60000() {
+        AdProvider.InterstitialListener interstitial = (code, msg) -> errors.add("interstitial " + code);
+        loader.loadFullScreen(activity, slot("1"), (code, msg) -> errors.add("full " + code));
+        loader.loadReward(activity, slot("1"), false, null, "user", "", (code, msg) -> errors.add("reward " + code));
+        loader.loadInterstitial(activity, slot("1"), 300, interstitial);
+        loader.loadInterstitial(activity, slot("1"), interstitial);
+        loader.loadFeed(activity, slot("1"), 300, (ad, code, msg) -> errors.add("feed " + code));
+        MainLooper.settle();
+        assertEquals("[full -60000, reward -60000, interstitial -60000, interstitial -60000, feed -60000]", errors.toString());
+        assertFalse(loader.isBiddingSupported());
+        assertTrue(loader.isNativeSupported());
+        assertNull(loader.getFragment(activity, slot("1"), (AdProvider.FragmentListener) null));
+    }
+}
