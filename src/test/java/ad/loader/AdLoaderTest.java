@@ -5,23 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mob.adsdk.AdSdk;
 
-import adserver.StandInAdServer;
-import ads.config.AdConfig;
 import ads.config.AdItem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -29,53 +21,10 @@ import java.util.List;
 import java.util.Map;
 
 import sdk.server.ServerConfig;
+import support.LoaderTest;
 import support.MainLooper;
 
-@RunWith(RobolectricTestRunner.class)
-public class AdLoaderTest {
-    private StandInAdServer server;
-    private Activity activity;
-    private AdLoader loader;
-    private final List<String> errors = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInAdServer.start();
-        ServerConfig.getInstance().setBaseUrl(server.baseUrl());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        loader = init("app-1");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private AdLoader init(String appId) {
-        AdLoader adLoader = new AdLoader();
-        AdConfig.AppCredentials credentials = new AdConfig.AppCredentials();
-        credentials.appId = appId;
-        final boolean[] ok = new boolean[1];
-        adLoader.init(activity, credentials, () -> "oaid-1", new AdProvider.InitCallback() {
-            @Override
-            public void onSuccess() {
-                ok[0] = true;
-            }
-
-            @Override
-            public void onError(String msg) {
-                errors.add(msg);
-            }
-        });
-        assertTrue(ok[0]);
-        return adLoader;
-    }
-
-    static AdConfig.AdSlot slot(String unitId) {
-        AdConfig.AdSlot slot = new AdConfig.AdSlot();
-        slot.unitId = unitId;
-        return slot;
-    }
+public class AdLoaderTest extends LoaderTest {
 
     /** The item that requestAds builds for a unit and an ad type. */
     private AdItem request(String id, int type) {

@@ -3,46 +3,20 @@ package ad.tracking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import ad.loader.AdLoader;
-import ad.loader.AdProvider;
-import adserver.StandInAdServer;
-import ads.config.AdConfig;
 import ads.config.AdItem;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import sdk.server.ServerConfig;
+import support.LoaderTest;
 import support.MainLooper;
 
-@RunWith(RobolectricTestRunner.class)
-public class TrackerSenderTest {
-    private StandInAdServer server;
+public class TrackerSenderTest extends LoaderTest {
     private AdItem banner;
 
     @Before
-    public void setUp() throws Exception {
-        server = StandInAdServer.start();
-        ServerConfig.getInstance().setBaseUrl(server.baseUrl());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdLoader loader = new AdLoader();
-        AdConfig.AppCredentials credentials = new AdConfig.AppCredentials();
-        credentials.appId = "app-1";
-        loader.init(activity, credentials, () -> null, new AdProvider.InitCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(String msg) {
-            }
-        });
+    public void loadBanner() {
         loader.requestAds(activity, "1002", 201, 320, 50, 1, new AdLoader.LoadCallback() {
             @Override
             public void onLoaded(AdItem ads) {
@@ -55,11 +29,6 @@ public class TrackerSenderTest {
             }
         });
         MainLooper.waitUntil(() -> banner != null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private String waitForCall() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,61 +14,18 @@ import android.widget.TextView;
 
 import com.mob.adsdk.AdSdk;
 
-import ad.loader.AdLoader;
 import ad.loader.AdProvider;
-import adserver.StandInAdServer;
-import ads.config.AdConfig;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.server.ServerConfig;
+import support.LoaderTest;
 import support.MainLooper;
 
-@RunWith(RobolectricTestRunner.class)
-public class AdViewsTest {
-    private StandInAdServer server;
-    private Activity activity;
-    private AdLoader loader;
+public class AdViewsTest extends LoaderTest {
     private final List<Object> loaded = new ArrayList<>();
-    private final List<String> errors = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInAdServer.start();
-        ServerConfig.getInstance().setBaseUrl(server.baseUrl());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        loader = new AdLoader();
-        AdConfig.AppCredentials credentials = new AdConfig.AppCredentials();
-        credentials.appId = "app-1";
-        loader.init(activity, credentials, () -> null, new AdProvider.InitCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(String msg) {
-            }
-        });
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static AdConfig.AdSlot slot(String unitId) {
-        AdConfig.AdSlot slot = new AdConfig.AdSlot();
-        slot.unitId = unitId;
-        return slot;
-    }
 
     private final AdProvider.BannerListener bannerListener = new AdProvider.BannerListener() {
         @Override
