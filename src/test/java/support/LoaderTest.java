@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.mob.adsdk.AdSdk;
+
 import ad.loader.AdLoader;
 import ad.loader.AdProvider;
 import adserver.StandInAdServer;
@@ -27,6 +29,32 @@ public abstract class LoaderTest {
     protected Activity activity;
     protected AdLoader loader;
     protected final List<String> errors = new ArrayList<>();
+    /** What the listeners below were handed, in order. */
+    protected final List<Object> loaded = new ArrayList<>();
+
+    protected final AdProvider.BannerListener bannerListener = new AdProvider.BannerListener() {
+        @Override
+        public void onLoaded(AdSdk.BannerAd ad) {
+            loaded.add(ad);
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            errors.add(code + " " + msg);
+        }
+    };
+
+    protected final AdProvider.NativeListener nativeListener = new AdProvider.NativeListener() {
+        @Override
+        public void onAdLoad(List<AdSdk.NativeExpressAd> ads) {
+            loaded.addAll(ads);
+        }
+
+        @Override
+        public void onError(AdSdk.NativeExpressAd ad, int code, String msg) {
+            errors.add(code + " " + msg);
+        }
+    };
 
     @Before
     public void startServer() throws Exception {

@@ -9,15 +9,12 @@ import android.widget.FrameLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.mob.adsdk.AdSdk;
 
 import ads.config.AdItem;
 
 import org.junit.Test;
 
 import java.net.ServerSocket;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import sdk.server.ServerConfig;
@@ -45,18 +42,6 @@ public class AdLoaderTest extends LoaderTest {
         return item[0];
     }
 
-    private final AdProvider.BannerListener bannerErrors = new AdProvider.BannerListener() {
-        @Override
-        public void onLoaded(AdSdk.BannerAd ad) {
-            errors.add("loaded");
-        }
-
-        @Override
-        public void onError(int code, String msg) {
-            errors.add(code + " " + msg);
-        }
-    };
-
     @Test
     public void initSendsMediaAndDeviceWithTheNextRequest() {
         request("1003", 207);
@@ -77,7 +62,6 @@ public class AdLoaderTest extends LoaderTest {
     @Test
     public void loadSplashBannerAndNativeEachGetAnAd() {
         FrameLayout container = new FrameLayout(activity);
-        final List<Object> loaded = new ArrayList<>();
         loader.loadSplash(activity, slot("1001"), false, container, null, 3000, new AdProvider.SplashListener() {
             @Override
             public void onLoaded(AdProvider.SplashAd ad) {
@@ -89,28 +73,8 @@ public class AdLoaderTest extends LoaderTest {
                 errors.add(code + " " + msg);
             }
         });
-        loader.loadBanner(activity, slot("1002"), container, 320, 50, new AdProvider.BannerListener() {
-            @Override
-            public void onLoaded(AdSdk.BannerAd ad) {
-                loaded.add(ad);
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                errors.add(code + " " + msg);
-            }
-        });
-        loader.loadNative(activity, slot("1003"), 320, 1, new AdProvider.NativeListener() {
-            @Override
-            public void onAdLoad(List<AdSdk.NativeExpressAd> ads) {
-                loaded.addAll(ads);
-            }
-
-            @Override
-            public void onError(AdSdk.NativeExpressAd ad, int code, String msg) {
-                errors.add(code + " " + msg);
-            }
-        });
+        loader.loadBanner(activity, slot("1002"), container, 320, 50, bannerListener);
+        loader.loadNative(activity, slot("1003"), 320, 1, nativeListener);
         MainLooper.waitUntil(() -> loaded.size() == 3);
         assertEquals("[]", errors.toString());
         AdItem splash = (AdItem) loaded.stream().filter(ad -> ad instanceof AdItem).findFirst().get();
@@ -157,9 +121,9 @@ public class AdLoaderTest extends LoaderTest {
 
     @Test
     public void badInputAndFailuresReachTheListenerOnce() throws Exception {
-        loader.loadBanner(activity, slot("1002"), new FrameLayout(activity), 0, 50, bannerErrors);
-        loader.loadBanner(activity, slot("1002"), null, 320, 50, bannerErrors);
-        loader.loadBanner(activity, slot("banner"), new FrameLayout(activity), 320, 50, bannerErrors);
+        loader.loadBanner(activity, slot("1002"), new FrameLayout(activity), 0, 50, bannerListener);
+        loader.loadBanner(activity, slot("1002"), null, 320, 50, bannerListener);
+        loader.loadBanner(activity, slot("banner"), new FrameLayout(activity), 320, 50, bannerListener);
         MainLooper.settle();
         assertEquals("[-80000 , -80000 , 99997 ]", errors.toString());
         assertTrue(server.adRequests().isEmpty());
@@ -177,7 +141,7 @@ public class AdLoaderTest extends LoaderTest {
 
     private String failure(String id) {
         errors.clear();
-        loader.loadBanner(activity, slot(id), new FrameLayout(activity), 320, 50, bannerErrors);
+        loader.loadBanner(activity, slot(id), new FrameLayout(activity), 320, 50, bannerListener);
         MainLooper.waitUntil(() -> !errors.isEmpty());
         MainLooper.settle();
         return errors.toString();

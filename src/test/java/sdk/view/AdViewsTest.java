@@ -25,20 +25,6 @@ import support.LoaderTest;
 import support.MainLooper;
 
 public class AdViewsTest extends LoaderTest {
-    private final List<Object> loaded = new ArrayList<>();
-
-    private final AdProvider.BannerListener bannerListener = new AdProvider.BannerListener() {
-        @Override
-        public void onLoaded(AdSdk.BannerAd ad) {
-            loaded.add(ad);
-        }
-
-        @Override
-        public void onError(int code, String msg) {
-            errors.add(code + " " + msg);
-        }
-    };
-
     private BannerAdView showBanner(String id, FrameLayout container) {
         activity.setContentView(container);
         int calls = server.trackerCalls().size();
@@ -96,17 +82,7 @@ public class AdViewsTest extends LoaderTest {
         ((AdSdk.BannerAd) loaded.get(0)).destroy();
         assertEquals(0, bannerContainer.getChildCount());
 
-        loader.loadNative(activity, slot("1003"), 320, 1, new AdProvider.NativeListener() {
-            @Override
-            public void onAdLoad(List<AdSdk.NativeExpressAd> ads) {
-                loaded.addAll(ads);
-            }
-
-            @Override
-            public void onError(AdSdk.NativeExpressAd ad, int code, String msg) {
-                errors.add(code + " " + msg);
-            }
-        });
+        loader.loadNative(activity, slot("1003"), 320, 1, nativeListener);
         MainLooper.waitUntil(() -> loaded.size() == 2);
         AdSdk.NativeExpressAd nativeAd = (AdSdk.NativeExpressAd) loaded.get(1);
         FrameLayout parent = new FrameLayout(activity);
