@@ -71,7 +71,7 @@ public class HttpClient {
                     }
                 }
                 int code = connection.getResponseCode();
-                ResponseInfo<T> responseInfo = code >= 200 && code < 300
+                ResponseInfo<T> responseInfo = ResponseInfo.isSuccess(code)
                         ? new ResponseInfo<>(code, HttpClient.<T>read(connection, type), null)
                         : new ResponseInfo<>(code, null, code + " " + connection.getResponseMessage());
                 connection.disconnect();

@@ -16,6 +16,10 @@ public class ResponseInfo<T> {
     }
 
     public boolean isSuccess() {
+        return isSuccess(code);
+    }
+
+    static boolean isSuccess(int code) {
         return code >= 200 && code < 300;
     }
 
