@@ -30,11 +30,14 @@ import java.util.Map;
 
 public class StandInAdServer {
     private final HttpServer server;
+    private final JsonObject inventory;
     private final List<String> trackerCalls = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> adRequests = Collections.synchronizedList(new ArrayList<>());
 
     private StandInAdServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        inventory = JsonParser.parseString(new String(resource("inventory.json"), StandardCharsets.UTF_8)
+                .replace("{base}", baseUrl())).getAsJsonObject();
         server.createContext("/api/v2", this::serveAds);
         server.createContext("/img/", exchange -> answer(exchange, 200, "image/png", resource("placeholder.png")));
         server.createContext("/track/", exchange -> {
@@ -87,8 +90,6 @@ public class StandInAdServer {
         JsonObject media = parse(form.get("media"));
         JsonObject pos = parse(form.get("pos"));
         String id = pos.has("id") ? pos.get("id").getAsString() : "";
-        JsonObject inventory = JsonParser.parseString(new String(resource("inventory.json"), StandardCharsets.UTF_8)
-                .replace("{base}", baseUrl())).getAsJsonObject();
         if (!media.has("app_id")) {
             answer.addProperty("ret", 1001);
             answer.addProperty("msg", "no app id in media");
