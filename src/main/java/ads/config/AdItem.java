@@ -56,6 +56,10 @@ public class AdItem extends AdInfo implements Parcelable {
         if (appDeveloper == null) appDeveloper = adInfo.getAppDeveloper();
         if (appPermission == null) appPermission = adInfo.getAppPermission();
         if (appPrivacy == null) appPrivacy = adInfo.getAppPrivacy();
+        if (deepLinkUrl == null) deepLinkUrl = adInfo.getDeepLinkUrl();
+        if (marketUrl == null) marketUrl = adInfo.getMarketUrl();
+        if (appInfoUrl == null) appInfoUrl = adInfo.getAppInfoUrl();
+        if (appName == null) appName = adInfo.getAppName();
     }
 
     public int describeContents() {

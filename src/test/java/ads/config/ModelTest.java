@@ -91,11 +91,13 @@ public class ModelTest {
         other.setTitle("Other");
         other.setDesc("Other desc");
         other.setImgWidth(1);
+        other.setDeepLinkUrl("app://other");
         item.setTitle("Mine");
         item.fillFrom(other);
         assertEquals("Mine", item.getTitle());
         assertEquals("Other desc", item.getDesc());
         assertEquals(1280, item.getImgWidth());
+        assertEquals("app://other", item.getDeepLinkUrl());
 
         ReportBatch<String> batch = new ReportBatch<>("c1", "u1", "content");
         assertEquals(1, batch.datas.size());
