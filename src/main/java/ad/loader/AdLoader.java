@@ -65,6 +65,7 @@ public class AdLoader implements AdProvider {
         } catch (Exception e) {
             e.printStackTrace();
             callback.onError(e.getMessage());
+            return;
         }
         callback.onSuccess();
     }

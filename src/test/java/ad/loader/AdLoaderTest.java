@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import ads.config.AdConfig;
 import ads.config.AdItem;
 
 import org.junit.Test;
@@ -137,6 +138,20 @@ public class AdLoaderTest extends LoaderTest {
             ServerConfig.getInstance().setBaseUrl("http://127.0.0.1:" + socket.getLocalPort() + "/closed");
         }
         assertEquals("[99999 ]", failure("1002"));
+
+        errors.clear();
+        new AdLoader().init(activity, new AdConfig.AppCredentials(), null, new AdProvider.InitCallback() {
+            @Override
+            public void onSuccess() {
+                errors.add("init success");
+            }
+
+            @Override
+            public void onError(String msg) {
+                errors.add("init error");
+            }
+        });
+        assertEquals("[init error]", errors.toString());
     }
 
     private String failure(String id) {
