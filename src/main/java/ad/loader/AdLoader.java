@@ -264,6 +264,11 @@ public class AdLoader implements AdProvider {
                 if (responseInfo.isSuccess()) {
                     AdResponse resp = responseInfo.getData();
                     if (resp.getRet() == 0) {
+                        AdResponse.AdData adData = resp.getData() == null ? null : resp.getData().get(id);
+                        if (adData == null || adData.getList() == null || adData.getList().isEmpty()) {
+                            callback.onError(99998, resp.getMsg());
+                            return;
+                        }
                         AdItem ads = new AdItem();
                         switch (type) {
                             case 202:
