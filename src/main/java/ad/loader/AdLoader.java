@@ -27,7 +27,7 @@ import sdk.model.AppInfo;
 import sdk.model.DeviceInfo;
 import sdk.model.LocationInfo;
 import sdk.model.NetworkCodeMapper;
-import sdk.model.NetworkInfo2;
+import sdk.model.NetworkInfo;
 import sdk.model.PositionInfo;
 import net.syrovel.NetworkUtils;
 import sdk.server.ServerConfig;
@@ -54,7 +54,7 @@ public class AdLoader implements AdProvider {
 
     public AppInfo media;  // App media
     public DeviceInfo device; // Device information
-    public NetworkInfo2 network;
+    public NetworkInfo network;
 
     @Override
     public void init(final Context context, AdConfig.AppCredentials cfg, OaidProvider oaidProvider, InitCallback callback) {
@@ -196,7 +196,7 @@ public class AdLoader implements AdProvider {
     }
 
     public final void fillNetworkInfo(Context ctx) {
-        network = new NetworkInfo2();
+        network = new NetworkInfo();
         String carrierCode = NetworkUtils.getCarrierCode(ctx);
         network.setCarrier(NetworkCodeMapper.getCarrierCode(carrierCode));
         NetworkType networkType = NetworkUtils.getNetworkType(ctx);

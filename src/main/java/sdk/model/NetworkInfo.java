@@ -1,10 +1,10 @@
 package sdk.model;
 
 /**
- * carrier and connect_type hold the integer codes produced by NetworkUtils, with 0 meaning
+ * carrier and connect_type hold the integer codes produced by NetworkCodeMapper, with 0 meaning
  * unknown.
  */
-public class NetworkInfo2 {
+public class NetworkInfo {
     public int carrier;
     public int connect_type;
     public String mac;
