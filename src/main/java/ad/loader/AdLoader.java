@@ -183,18 +183,6 @@ public class AdLoader implements AdProvider {
         return null;
     }
 
-    public static AdItem splashEntityOf(AdLoader loader, AdResponse adResponse, String id) {
-        return loader.buildSplashEntity(adResponse, id);
-    }
-
-    public static AdItem nativeEntityOf(AdLoader loader, AdResponse adResponse, String id) {
-        return loader.buildNativeEntity(adResponse, id);
-    }
-
-    public static AdItem bannerEntityOf(AdLoader loader, AdResponse adResponse, String id) {
-        return loader.buildBannerEntity(adResponse, id);
-    }
-
     public final void fillNetworkInfo(Context ctx) {
         network = new NetworkInfo();
         String carrierCode = NetworkUtils.getCarrierCode(ctx);
@@ -214,35 +202,35 @@ public class AdLoader implements AdProvider {
         String path = "/api/v2?api_version=2.0";
         String url = host + path;
         RequestParams params = new RequestParams();
-        PositionInfo adc = new PositionInfo(); // Ad position
+        PositionInfo position = new PositionInfo(); // Ad position
         try {
             long idNum = Long.parseLong(id);
-            adc.setId(idNum); // Ad unit id
+            position.setId(idNum); // Ad unit id
         } catch (NumberFormatException e) {
             //广告位id不能为空
             callback.onError(99997, StringUtils.orEmpty(""));
             return;
         }
-        adc.setWidth(w); // Ad size
-        adc.setHeight(h); // Ad size
-        adc.setAdCount(count); // how many ads needed
+        position.setWidth(w); // Ad size
+        position.setHeight(h); // Ad size
+        position.setAdCount(count); // how many ads needed
 
         try {
             String update = SdkConfig.getUpdate();
-            adc.setUpdateMark(update);
+            position.setUpdateMark(update);
         } catch (Throwable t) {
             Logger.error(LOG_TAG, "setUpdate_mark error " + t.getMessage());
         }
         try {
             String boot = SdkConfig.getBoot();
-            adc.setBootMark(boot);
+            position.setBootMark(boot);
         } catch (Throwable t) {
             Logger.error(LOG_TAG, "setBoot_mark error " + t.getMessage());
             t.printStackTrace();
         }
         fillNetworkInfo(context);
 
-        params.add("pos", new JsonSerializer().serialize(adc));
+        params.add("pos", new JsonSerializer().serialize(position));
         params.add("media", new JsonSerializer().serialize(media)); // Media
         params.add("device", new JsonSerializer().serialize(device)); // Device
         params.add("network", new JsonSerializer().serialize(network)); // Network
@@ -272,13 +260,13 @@ public class AdLoader implements AdProvider {
                         AdItem ads = new AdItem();
                         switch (type) {
                             case 202:
-                                ads = splashEntityOf(AdLoader.this, resp, id);
+                                ads = buildSplashEntity(resp, id);
                                 break;
                             case 207:
-                                ads = nativeEntityOf(AdLoader.this, resp, id);
+                                ads = buildNativeEntity(resp, id);
                                 break;
                             case 201:
-                                ads = bannerEntityOf(AdLoader.this, resp, id);
+                                ads = buildBannerEntity(resp, id);
                                 break;
                             default:
                                 break;
@@ -305,7 +293,7 @@ public class AdLoader implements AdProvider {
     // 创建 AdItem 对象，用于解析广告数据
     public final AdItem buildNativeEntity(AdResponse response, String id) {
         AdItem adItem = new AdItem();
-        AdResponse.AdData.AdItem responseItem = (AdResponse.AdData.AdItem) ((AdResponse.AdData) response.getData().get(id)).getList().get(0);
+        AdResponse.AdData.AdItem responseItem = response.getData().get(id).getList().get(0);
         if (!TextUtils.isEmpty(responseItem.getPackageName())) {
             adItem.setPackageName(responseItem.getPackageName());
         }
@@ -339,7 +327,7 @@ public class AdLoader implements AdProvider {
 
     public final AdItem buildSplashEntity(AdResponse response, String id) {
         AdItem adItem = new AdItem();
-        AdResponse.AdData.AdItem responseItem = (AdResponse.AdData.AdItem) ((AdResponse.AdData) response.getData().get(id)).getList().get(0);
+        AdResponse.AdData.AdItem responseItem = response.getData().get(id).getList().get(0);
         if (!TextUtils.isEmpty(responseItem.getPackageName())) {
             adItem.setPackageName(responseItem.getPackageName());
         }
@@ -372,7 +360,7 @@ public class AdLoader implements AdProvider {
 
     public final AdItem buildBannerEntity(AdResponse response, String id) {
         AdItem adItem = new AdItem();
-        AdResponse.AdData.AdItem responseItem = (AdResponse.AdData.AdItem) ((AdResponse.AdData) response.getData().get(id)).getList().get(0);
+        AdResponse.AdData.AdItem responseItem = response.getData().get(id).getList().get(0);
         if (!TextUtils.isEmpty(responseItem.getPackageName())) {
             adItem.setPackageName(responseItem.getPackageName());
         }
