@@ -32,7 +32,7 @@ public class TrackerMacros {
      * stay literal in sent URLs. PRICE is listed, but it is filled only when a caller puts it into
      * the map given to fireTrackers.
      */
-    public static final String[] eventArray = {
+    public static final String[] macroArray = {
             WIDTH,
             HEIGHT,
             DOWN_X,

@@ -41,16 +41,14 @@ public class TrackerSender {
 
         HttpClient httpClient = HttpClientFactory.create();
 
-        for (String url1 : urls) {
-            if (containsMacro(url1)) {
-                url1 = replaceMacros(url1, values);
+        for (String url : urls) {
+            if (containsMacro(url)) {
+                url = replaceMacros(url, values);
             }
-            final String url = url1;
             httpClient.setUseCache(false);
             httpClient.request(url, new ResponseCallback<Object>() {
                 @Override
                 public void onResponse(RequestInfo requestInfo, ResponseInfo<Object> responseInfo) {
-                    responseInfo.getCode();
                 }
 
                 @Override
@@ -61,9 +59,8 @@ public class TrackerSender {
     }
 
     public final boolean containsMacro(String url) {
-        final String[] eventArray = TrackerMacros.eventArray;
-        for (String event : eventArray) {
-            if (url.contains(event)) {
+        for (String macro : TrackerMacros.macroArray) {
+            if (url.contains(macro)) {
                 return true;
             }
         }
@@ -75,9 +72,9 @@ public class TrackerSender {
      * fireTrackersWithSize never sets PRICE, so "__PRICE__" goes out unchanged.
      */
     public final String replaceMacros(String url, Map<String, String> values) {
-        for (String event : TrackerMacros.eventArray) {
-            if (!TextUtils.isEmpty(values.get(event))) {
-                url = url.replace(event, values.get(event));
+        for (String macro : TrackerMacros.macroArray) {
+            if (!TextUtils.isEmpty(values.get(macro))) {
+                url = url.replace(macro, values.get(macro));
             }
         }
         return url;

@@ -30,8 +30,4 @@ public class ResponseInfo<T> {
     public String getErrorMsg() {
         return errorMsg;
     }
-
-    public int getCode() {
-        return code;
-    }
 }
