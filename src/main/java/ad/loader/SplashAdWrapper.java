@@ -21,7 +21,7 @@ public class SplashAdWrapper implements AdProvider.SplashAd {
         SplashAdView adView = new SplashAdView(activity); // Create the display view
         adView.setSplashAdListener(callback.listener);
         adView.setAdEntity(item);
-        adView.setSkipView(callback.view);
+        adView.setSkipView(callback.skipView);
         adView.render();
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -10,12 +10,12 @@ public class SplashCallback implements AdLoader.LoadCallback {
 
     public final AdProvider.SplashListener listener;
     public final AdConfig.AdSlot slot;
-    public final View view;
+    public final View skipView;
 
-    public SplashCallback(AdLoader adLoader, AdProvider.SplashListener listener, AdConfig.AdSlot slot, View view) {
+    public SplashCallback(AdLoader adLoader, AdProvider.SplashListener listener, AdConfig.AdSlot slot, View skipView) {
         this.listener = listener;
         this.slot = slot;
-        this.view = view;
+        this.skipView = skipView;
     }
 
     @Override
