@@ -185,8 +185,8 @@ public class AdLoader implements AdProvider {
 
     public final void fillNetworkInfo(Context ctx) {
         network = new NetworkInfo();
-        String carrierCode = NetworkUtils.getCarrierCode(ctx);
-        network.setCarrier(NetworkCodeMapper.getCarrierCode(carrierCode));
+        String carrierName = NetworkUtils.getCarrierName(ctx);
+        network.setCarrier(NetworkCodeMapper.getCarrierCode(carrierName));
         NetworkType networkType = NetworkUtils.getNetworkType(ctx);
         network.setConnectType(NetworkCodeMapper.getNetworkCode(networkType));
         network.setMac(AppUtils.getMacAddress(ctx));

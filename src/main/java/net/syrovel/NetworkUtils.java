@@ -72,7 +72,7 @@ public class NetworkUtils {
     }
 
     // IMSI mobile country code  moble network code
-    public static String getCarrierCode(Context context) {
+    public static String getCarrierName(Context context) {
         TelephonyManager telephonyManager = DeviceUtils.getTelephonyManager(context);
         String simOperator = telephonyManager.getSimOperator();
         if (simOperator == null) {
